@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's LivingEntity (class_1309): health, attributes, status effects and held stacks.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_1309 extends class_1297 {
+    public final Map<class_5134, Double> attributes = new EnumMap<>(class_5134.class);
+    public final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
+    public final List<class_1293> statusEffects = new ArrayList<>();
+    private float health = 20;
+
+    public class_1309(class_1937 world, float width, float height, double x, double y, double z) {
+        super(world, width, height, x, y, z);
+    }
+
+    public float getHealth() {
+        return health;
+    }
+
+    @Override
+    public boolean method_5805() {
+        return health > 0;
+    }
+
+    public void method_64397(class_3218 world, class_1282 source, float amount) {
+        health = Math.max(0, health - amount);
+    }
+
+    public double method_45325(class_5134 attribute) {
+        return attributes.getOrDefault(attribute, 0.0);
+    }
+
+    public void method_6092(class_1293 effect) {
+        statusEffects.add(effect);
+    }
+
+    public class_1799 method_5998(class_1268 hand) {
+        return hands.get(hand);
+    }
+}
