@@ -64,7 +64,8 @@ public class Start {
         item.method_7873(stack, mob, player);
         System.out.println("Hit: mob health " + before + " -> " + afterHit + ", after postHit " + mob.getHealth() + ": " + lastMessage(player));
 
-        // The player now faces the mob, 2.5 blocks ahead.
+        // The player now faces the mob, 2.5 blocks ahead, its invulnerability frames over.
+        mob.field_6008 = 0;
         player.setSneaking(false);
         item.method_7836(world, player, class_1268.field_5808);
         System.out.println("Shadow Ball: mob health " + mob.getHealth() + ", effects " + mob.statusEffects + ": " + lastMessage(player));

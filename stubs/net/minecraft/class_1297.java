@@ -12,6 +12,7 @@ public class class_1297 {
     private float yaw;
     private float pitch;
     private boolean sneaking;
+    public int field_6008;
 
     public class_1297(class_1937 world, float width, float height, double x, double y, double z) {
         this.world = world;
@@ -101,7 +102,7 @@ public class class_1297 {
         return d.field_1352 * d.field_1352 + d.field_1351 * d.field_1351 + d.field_1350 * d.field_1350;
     }
 
-    public class_238 getBoundingBox() {
+    public class_238 method_5829() {
         return new class_238(pos.field_1352 - width / 2, pos.field_1351, pos.field_1350 - width / 2,
                 pos.field_1352 + width / 2, pos.field_1351 + height, pos.field_1350 + width / 2);
     }

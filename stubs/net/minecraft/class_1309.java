@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): health, attributes, status effects and held stacks.
+// Stand-in for Minecraft's LivingEntity (class_1309): health, hurt frames, attributes, status effects and held stacks.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ public class class_1309 extends class_1297 {
     public final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     public final List<class_1293> statusEffects = new ArrayList<>();
     private float health = 20;
+    private float lastDamage;
 
     public class_1309(class_1937 world, float width, float height, double x, double y, double z) {
         super(world, width, height, x, y, z);
@@ -26,7 +27,13 @@ public class class_1309 extends class_1297 {
     }
 
     public void method_64397(class_3218 world, class_1282 source, float amount) {
-        health = Math.max(0, health - amount);
+        // in a hit's invulnerability frames only the excess counts
+        float dealt = field_6008 > 10 ? amount - lastDamage : amount;
+        if (dealt > 0) {
+            field_6008 = Math.max(field_6008, 20);
+            lastDamage = amount;
+            health = Math.max(0, health - dealt);
+        }
     }
 
     public double method_45325(class_5134 attribute) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (class_1937): keeps its entities, its time in ticks and what it shows.
+// Stand-in for Minecraft's World (class_1937): its entities, solid blocks (boxes), time in ticks and what it shows.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,6 +9,7 @@ public class class_1937 {
     public final boolean field_9236;
     public final List<class_1297> entities = new ArrayList<>();
     public final List<String> effects = new ArrayList<>();
+    public final List<class_238> blocks = new ArrayList<>();
     public long time;
 
     public class_1937(boolean isClient) {
@@ -21,11 +22,15 @@ public class class_1937 {
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         return entities.stream().filter(type::isInstance).map(type::cast)
-                .filter(entity -> entity.getBoundingBox().intersects(box) && predicate.test(entity)).toList();
+                .filter(entity -> entity.method_5829().intersects(box) && predicate.test(entity)).toList();
     }
 
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
         return method_8390(class_1297.class, box, entity -> entity != except && predicate.test(entity));
+    }
+
+    public boolean method_8587(class_1297 entity, class_238 box) {
+        return blocks.stream().noneMatch(box::intersects);
     }
 
     public void method_43128(class_1657 player, double x, double y, double z,

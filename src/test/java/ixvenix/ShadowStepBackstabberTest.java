@@ -51,11 +51,12 @@ class ShadowStepBackstabberTest {
         assertEquals(0, player.getYaw(), 1e-6);
         assertEquals(0, player.getPitch(), 1e-6);
         assertEquals("Shadow Step! Your next strike is empowered.", lastMessage(player));
+        mob.method_64397(world, null, 1);
         item().method_7873(null, mob, player);
-        assertEquals(19, mob.getHealth());
+        assertEquals(18, mob.getHealth());
         assertEquals("Backstab! (+25% damage)", lastMessage(player));
         item().method_7873(null, mob, player);
-        assertEquals(19, mob.getHealth());
+        assertEquals(18, mob.getHealth());
     }
 
     @Test
@@ -71,6 +72,13 @@ class ShadowStepBackstabberTest {
         new class_1588(far, 14, 64, 14);
         item().method_7836(far, player, HAND);
         assertEquals("Target is too far.", lastMessage(player));
+
+        class_3218 walled = new class_3218();
+        player = player(walled, true);
+        new class_1588(walled, 0, 64, 5);
+        walled.blocks.add(new class_238(-1, 64, 2, 1, 66, 3));
+        assertEquals(class_1269.field_5811, item().method_7836(walled, player, HAND));
+        assertEquals("No room behind the target.", lastMessage(player));
 
         class_3218 near = new class_3218();
         player = player(near, true);

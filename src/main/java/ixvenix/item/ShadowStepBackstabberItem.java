@@ -197,6 +197,10 @@ public class ShadowStepBackstabberItem extends class_1792 {
                 targetLook.method_1021(BACKSTAB_DISTANCE)
         );
         behindPos = new class_243(behindPos.field_1352, targetPos.field_1351, behindPos.field_1350);
+        if (!world.method_8587(player, player.method_5829().method_997(behindPos.method_1020(player.method_19538())))) {
+            player.method_7353(class_2561.method_43470("No room behind the target."), true);
+            return false;
+        }
 
         class_243 originalPos = player.method_19538();
 
@@ -256,6 +260,7 @@ public class ShadowStepBackstabberItem extends class_1792 {
                 float bonus = (float) Math.max(1.0, base * 0.25);
 
                 if (attacker.method_37908() instanceof class_3218 serverWorld) {
+                    target.field_6008 = 0; // else the hit's invulnerability frames eat it
                     target.method_64397(
                             serverWorld,
                             attacker.method_37908().method_48963().method_48802(player),
@@ -325,6 +330,7 @@ public class ShadowStepBackstabberItem extends class_1792 {
                     hit = true;
                     break;
                 }
+                if (!world.method_8587(player, box.method_1014(-0.3))) break; // a solid block stops it
             }
 
             if (hit && hitEntity != null) {
