@@ -184,8 +184,7 @@ public class ShadowStepBackstabberItem extends class_1792 {
 
         if (target == null) return false;
 
-        double maxStepDistanceSq = 15.0 * 15.0;
-        if (player.method_5858(target) > (maxStepDistanceSq)) {
+        if (player.method_5858(target) > TELEPORT_RANGE * TELEPORT_RANGE) {
             player.method_7353(class_2561.method_43470("Target is too far."), true);
             return false;
         }
@@ -237,9 +236,8 @@ public class ShadowStepBackstabberItem extends class_1792 {
                     30, 0.6, 0.9, 0.6, 0.02);
         }
 
-        STEP_CD_UNTIL.put(player.method_5667(), world.method_8510() + 600);
-        long until = world.method_8510() + 60;
-        BACKSTAB_UNTIL.put(player.method_5667(), until);
+        STEP_CD_UNTIL.put(player.method_5667(), world.method_8510() + COOLDOWN_TICKS);
+        BACKSTAB_UNTIL.put(player.method_5667(), world.method_8510() + BACKSTAB_WINDOW_TICKS);
         BACKSTAB_READY.add(player.method_5667());
 
         player.method_7353(class_2561.method_43470("Shadow Step! Your next strike is empowered."), true);
