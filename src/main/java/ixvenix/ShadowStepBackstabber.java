@@ -27,18 +27,18 @@ public class ShadowStepBackstabber implements ModInitializer {
     public void onInitialize() {
         LOGGER.info("Initializing Shadow Step Backstabber Mod!");
 
-        // 1. Create item identifier
-        class_2960 ITEM_ID = class_2960.method_60655(MOD_ID, "ixvenix");
-        class_5321<class_1792> ITEM_KEY = class_5321.method_29179(class_7924.field_41197, ITEM_ID);
+        // Create item identifier
+        class_2960 itemId = class_2960.method_60655(MOD_ID, "ixvenix");
+        class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-        // 2. Register item
+        // Register item
         SHADOW_STEP_BACKSTABBER_ITEM = registerItem(
-                ITEM_KEY,
+                itemKey,
                 settings -> new ShadowStepBackstabberItem(settings.method_7889(1)),
-                new class_1792.class_1793().method_63686(ITEM_KEY).method_7889(1)
+                new class_1792.class_1793().method_63686(itemKey).method_7889(1)
         );
 
-        // 3. Add to Combat tab
+        // Add to Combat tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries ->
                 entries.method_45421(SHADOW_STEP_BACKSTABBER_ITEM)
         );

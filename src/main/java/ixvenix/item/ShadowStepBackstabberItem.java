@@ -126,7 +126,7 @@ public class ShadowStepBackstabberItem extends class_1792 {
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         user.method_5998(hand);
 
-        // Sneaking = Teleport (with your existing cooldown)
+        // Sneaking = Teleport (with its cooldown)
         if (user.method_5715()) {
             if (!world.field_9236) {
                 long now = world.method_8510();
@@ -137,7 +137,7 @@ public class ShadowStepBackstabberItem extends class_1792 {
                 }
 
                 boolean ok = teleportBehindEnemy(world, user);
-                // you already start teleport cooldown + backstab state inside teleportBehindEnemy()
+                // teleportBehindEnemy() starts the teleport cooldown + backstab state
                 return ok ? class_1269.field_5812 : class_1269.field_5811;
             }
 
