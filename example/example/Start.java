@@ -50,7 +50,6 @@ public class Start {
 
         class_3218 world = new class_3218();
         class_1657 player = new class_1657(world, 0, 64, 0);
-        player.hands.put(class_1268.field_5808, stack);
         class_1588 mob = new class_1588(world, 0, 64, 5);
         player.setSneaking(true);
         item.method_7836(world, player, class_1268.field_5808);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): health, hurt frames, attributes, status effects and held stacks.
+// Stand-in for Minecraft's LivingEntity (class_1309): health, hurt frames, attributes and status effects.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class class_1309 extends class_1297 {
     public final Map<class_5134, Double> attributes = new EnumMap<>(class_5134.class);
-    public final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
     public final List<class_1293> statusEffects = new ArrayList<>();
     private float health = 20;
     private float lastDamage;
@@ -42,9 +41,5 @@ public class class_1309 extends class_1297 {
 
     public void method_6092(class_1293 effect) {
         statusEffects.add(effect);
-    }
-
-    public class_1799 method_5998(class_1268 hand) {
-        return hands.get(hand);
     }
 }

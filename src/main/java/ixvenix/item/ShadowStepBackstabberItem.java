@@ -124,8 +124,6 @@ public class ShadowStepBackstabberItem extends class_1792 {
 
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        user.method_5998(hand);
-
         // Sneaking = Teleport (with its cooldown)
         if (user.method_5715()) {
             if (!world.field_9236) {
